@@ -1,14 +1,16 @@
 package com.jallavio;
 
-import net.minecraft.class_1304;
-import net.minecraft.class_1799;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2586;
-import net.minecraft.class_2680;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_5712;
+import com.jallavio.config.VeinMinerConfigHolder;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.gameevent.GameEvent;
 
 public final class BlockBreaker {
 
@@ -17,41 +19,43 @@ public final class BlockBreaker {
     /**
      * Breaks the given block: handles drops, block entities and tool durability.
      */
-    public static void breakBlock(class_3218 world, class_2338 pos, class_3222 player) {
-        if (!world.method_22340(pos)) return;
+    public static void breakBlock(ServerLevel world, BlockPos pos, ServerPlayer player) {
+        if (!world.hasChunkAt(pos)) return;
 
-        class_2680 state = world.method_8320(pos);
-        if (state.method_26215()) return;
+        BlockState state = world.getBlockState(pos);
+        if (state.isAir()) return;
 
-        class_2248 block = state.method_26204();
-        class_2586 blockEntity = state.method_31709() ? world.method_8321(pos) : null;
-        class_1799 tool = player.method_6047();
+        Block block = state.getBlock();
+        BlockEntity blockEntity = state.hasBlockEntity() ? world.getBlockEntity(pos) : null;
+        ItemStack tool = player.getMainHandItem();
 
         // Notify the block it is being broken and remove its block entity
-        block.method_9576(world, pos, state, player);
+        block.playerWillDestroy(world, pos, state, player);
         if (blockEntity != null) {
-            world.method_8544(pos);
+            world.removeBlockEntity(pos);
         }
 
         // Remove the block from the world
-        boolean removed = world.method_8650(pos, false);
+        boolean removed = world.removeBlock(pos, false);
         if (!removed) return;
 
         // Notify the block that it was broken
-        block.method_9585(world, pos, state);
+        block.destroy(world, pos, state);
 
         // Drop loot and apply after-break effects
-        block.method_9556(world, player, pos, state, blockEntity, tool);
+        block.playerDestroy(world, player, pos, state, blockEntity, tool);
 
         // Reduce tool durability
-        tool.method_7956(1, world, player,
-                item -> player.method_20235(item, class_1304.field_6173));
+        if (VeinMinerConfigHolder.getConfig().toolDurabilityCost) {
+            tool.hurtAndBreak(1, world, player,
+                    item -> player.onEquippedItemBroken(item, EquipmentSlot.MAINHAND));
+        }
 
         // Broadcast block-break particle event to all nearby players
-        world.method_8444(null, 2001, pos,
-                class_2248.method_9507(state));
+        world.levelEvent(null, 2001, pos,
+                Block.getId(state));
 
         // Emit a game event for sculk sensors and similar
-        world.method_33596(player, class_5712.field_28165, pos);
+        world.gameEvent(player, GameEvent.BLOCK_DESTROY, pos);
     }
 }

@@ -2,10 +2,10 @@ package com.jallavio;
 
 import java.util.Set;
 
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -23,25 +23,27 @@ public final class VeinMiner {
 
     /**
      * Entry point called from mixin on server side after a player breaks a block.
-     * Finds connected blocks of the same type and breaks them all.
+     * Finds connected blocks of the same type as the broken state and breaks them all.
+     *
+     * @return how many blocks were broken beyond the origin
      */
-    public static void execute(class_3218 world, class_2338 origin, class_3222 player) {
-        if (PROCESSING.get()) return;
+    public static int execute(ServerLevel world, BlockPos origin, ServerPlayer player, BlockState originState) {
+        if (PROCESSING.get()) return 0;
 
-        class_2680 originState = world.method_8320(origin);
-        if (originState.method_26215()) return;
+        if (originState.isAir()) return 0;
 
-        Set<class_2338> connected = BlockSearchEngine.findConnected(world, origin, originState);
+        Set<BlockPos> connected = BlockSearchEngine.findConnected(world, origin, originState);
         connected.remove(origin);
-        if (connected.isEmpty()) return;
+        if (connected.isEmpty()) return 0;
 
         PROCESSING.set(true);
         try {
-            for (class_2338 pos : connected) {
+            for (BlockPos pos : connected) {
                 BlockBreaker.breakBlock(world, pos, player);
             }
         } finally {
             PROCESSING.set(false);
         }
+        return connected.size();
     }
 }

@@ -1,10 +1,13 @@
 package com.jallavio;
 
+import com.google.gson.Gson;
+import com.jallavio.network.VeinMinerNetworking;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.network.chat.Component;
@@ -45,6 +48,8 @@ public class VeinMinerClient implements ClientModInitializer {
 				}
 			}
 		});
+		ClientPlayNetworking.registerGlobalReceiver(VeinMinerNetworking.ConfigSyncPayload.TYPE, (payload, context) ->
+				VeinMinerConfig.setInstance(new Gson().fromJson(payload.json(), VeinMinerConfig.class)));
 	}
 
 	public static boolean isVeinMiningEnabled() {
@@ -52,6 +57,7 @@ public class VeinMinerClient implements ClientModInitializer {
 	}
 
 	private void sendTogglePacket(boolean enabled) {
+		ClientPlayNetworking.send(new VeinMinerNetworking.TogglePayload(enabled));
 	}
 
 	public static void setVeinMiningEnabled(boolean enabled) {

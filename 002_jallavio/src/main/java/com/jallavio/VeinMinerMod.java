@@ -32,4 +32,8 @@ public class VeinMinerMod implements ModInitializer {
 		VeinMinerNetworking.registerServerReceivers();
 		LOGGER.info("Vein Miner has been successfully initialized!");
 	}
+
+	public static String getModId() {
+		return MOD_ID;
+	}
 }

@@ -2,11 +2,11 @@ package com.jallavio.mixin;
 
 import com.jallavio.VeinMiner;
 
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3225;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -15,38 +15,38 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(class_3225.class)
+@Mixin(ServerPlayerGameMode.class)
 public class ServerPlayerInteractionManagerMixin {
 
     @Shadow
-    public class_3222 field_14008;
+    public ServerPlayer player;
 
     @Shadow
-    class_3218 field_14007;
+    ServerLevel level;
 
     @Unique
-    private class_2338 capturedPos;
+    private BlockPos capturedPos;
     @Unique
-    private class_2680 capturedState;
+    private BlockState capturedState;
     @Unique
     private boolean shouldProcess;
 
-    @Inject(method = "method_14266", at = @At("HEAD"))
-    private void captureBlockState(class_2338 pos, CallbackInfoReturnable<Boolean> cir) {
+    @Inject(method = "destroyBlock", at = @At("HEAD"))
+    private void captureBlockState(BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
         if (VeinMiner.isProcessing()) {
             shouldProcess = false;
             return;
         }
         capturedPos = pos;
-        capturedState = field_14007.method_8320(pos);
+        capturedState = level.getBlockState(pos);
         shouldProcess = true;
     }
 
-    @Inject(method = "method_14266", at = @At("RETURN"))
-    private void onBreakReturn(class_2338 pos, CallbackInfoReturnable<Boolean> cir) {
+    @Inject(method = "destroyBlock", at = @At("RETURN"))
+    private void onBreakReturn(BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
         if (shouldProcess && cir.getReturnValueZ() && capturedPos != null
-                && capturedState != null && !capturedState.method_26215()) {
-            VeinMiner.execute(field_14007, capturedPos, field_14008);
+                && capturedState != null && !capturedState.isAir()) {
+            VeinMiner.execute(level, capturedPos, player, capturedState);
         }
         capturedPos = null;
         capturedState = null;
