@@ -43,7 +43,9 @@ public final class BlockBreaker {
         block.destroy(world, pos, state);
 
         // Drop loot and apply after-break effects
-        block.playerDestroy(world, player, pos, state, blockEntity, tool);
+        if (!player.isCreative() && player.hasCorrectToolForDrops(state)) {
+            block.playerDestroy(world, player, pos, state, blockEntity, tool);
+        }
 
         // Reduce tool durability
         if (VeinMinerConfigHolder.getConfig().toolDurabilityCost) {

@@ -157,7 +157,7 @@ class VeinMinerTest {
 		assertEquals("[Steve chat] Vein mining: Alex's vein mining is now OFF", type(steve, "veinminer toggle Alex"));
 		assertEquals("[Steve chat] Vein mining reset for Alex", type(steve, "veinminer reset Alex"));
 		assertTrue(type(steve, "veinminer toggle Alex").endsWith("now OFF"));
-		assertEquals("", type(steve, "veinminer toggle Nobody") + type(steve, "veinminer reset Nobody"));
+		assertEquals("[Steve chat] No player was found".repeat(2), type(steve, "veinminer toggle Nobody") + type(steve, "veinminer reset Nobody"));
 	}
 
 	@Test

@@ -69,8 +69,8 @@ public class VeinMinerCommand {
     }
 
     /**
-     * Any exception, including a target that cannot be resolved, ends in 0 with no feedback to the
-     * caller.
+     * Any exception, including a target that cannot be resolved, ends in 0 and its message goes to
+     * the caller.
      */
     private static int executeTogglePlayer(CommandContext<CommandSourceStack> context) {
         try {
@@ -82,6 +82,7 @@ public class VeinMinerCommand {
                             .withStyle(newState ? ChatFormatting.GREEN : ChatFormatting.RED), true);
             return 1;
         } catch (Exception e) {
+            context.getSource().sendFailure(Component.literal(e.getMessage()));
             return 0;
         }
     }
@@ -143,7 +144,7 @@ public class VeinMinerCommand {
     }
 
     /**
-     * Same silent failure as the toggle commands: any exception returns 0.
+     * As toggle for a player: any exception returns 0 and its message goes to the caller.
      */
     private static int executeReset(CommandContext<CommandSourceStack> context) {
         try {
@@ -154,6 +155,7 @@ public class VeinMinerCommand {
                             .withStyle(ChatFormatting.GREEN), true);
             return 1;
         } catch (Exception e) {
+            context.getSource().sendFailure(Component.literal(e.getMessage()));
             return 0;
         }
     }

@@ -33,4 +33,6 @@ public class CommandSourceStack {
 		if (player == null) System.out.println("[console] " + message.get().getString());
 		else player.sendSystemMessage(message.get());
 	}
+
+	public void sendFailure(Component message) { sendSuccess(() -> message, false); }
 }

@@ -7,9 +7,7 @@ import com.mojang.brigadier.builder.ArgumentBuilder;
 import java.util.function.Predicate;
 
 public class Commands {
-	public static final int LEVEL_ALL = 0;
-	public static final int LEVEL_GAMEMASTERS = 2;
-	public static final int LEVEL_OWNERS = 4;
+	public static final int LEVEL_ALL = 0, LEVEL_GAMEMASTERS = 2, LEVEL_OWNERS = 4;
 
 	public static ArgumentBuilder<CommandSourceStack> literal(String name) { return new ArgumentBuilder<>(name, null); }
 
@@ -17,7 +15,5 @@ public class Commands {
 		return new ArgumentBuilder<>(name, type);
 	}
 
-	public static Predicate<CommandSourceStack> hasPermission(int level) {
-		return source -> source.hasPermission(level);
-	}
+	public static Predicate<CommandSourceStack> hasPermission(int level) { return source -> source.hasPermission(level); }
 }

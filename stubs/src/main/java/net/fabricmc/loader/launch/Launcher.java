@@ -29,7 +29,7 @@ public class Launcher extends ClassLoader {
 				.invoke(null, (Object) new String[] {main, entrypoints.getAsJsonArray("client").get(0).getAsString()});
 	}
 
-	// The game's, the stand-ins' and the mod's classes are defined here; the launcher and the libraries are not.
+	// Game, stand-in and mod classes pass the transformer; the launcher and libraries do not.
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);

@@ -21,7 +21,7 @@ public class PayloadTypeRegistry {
 		codecs.put(type, codec);
 	}
 
-	// Host side: writes the payload with its type's codec, reads it back and hands it to the receiver, in memory and at once.
+	// Host side: through the codec to the receiver, at once.
 	@SuppressWarnings("unchecked")
 	public <T extends CustomPacketPayload> void deliver(T payload, Object context) {
 		StreamCodec<FriendlyByteBuf, T> codec = (StreamCodec<FriendlyByteBuf, T>) codecs.get(payload.type());
